@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainActivityTest {
 
     @Test
-    public void launchLoadsBundledApp() {
+    public void launchLoadsAppUrl() {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";
         webView.versionName = "120";
